@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -72,8 +73,6 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventManger.a().b(this) in onDestroy.
-        EventManger.a().a(this);
         setContentView(R.layout.activity_mars);
         marsView = (MarsView) findViewById(R.id.mars_content);
         findViewById(R.id.tv_title_bar_close).setOnClickListener(this);
@@ -137,6 +136,9 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
                 MarsConfig.getInstance().getSign(),
                 MarsConfig.getInstance().getToken());
         marsView.a(loadUrl);
+        // Paired with EventManger.a().b(this) in onDestroy.
+        // Last: a sticky login is handed over inside register.
+        EventManger.a().a(this);
     }
 
     // 初始化拦截器
@@ -266,6 +268,14 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         // Every activity result goes to both helpers, whatever its request code.
         fileChooser.a(requestCode, resultCode, data);
         emergentContactIntercept.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onUIRequestPermissionsGrantedResult(requestCode);
+        }
     }
 
     @Override

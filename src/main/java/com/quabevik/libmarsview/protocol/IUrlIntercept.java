@@ -1,0 +1,9 @@
+package com.quabevik.libmarsview.protocol;
+
+import com.quabevik.libmarsview.MarsView;
+
+public interface IUrlIntercept {
+
+    /** True when the URL was handled here, so the page does not load it. */
+    boolean a(MarsView marsView, String url);
+}

@@ -1,0 +1,7 @@
+package com.quabevik.libmarsview.protocol;
+
+public interface JsCallBack {
+
+    /** The page function's return value. */
+    void a(String value);
+}
