@@ -208,14 +208,14 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
 
     // 判断定位权限
     private boolean checkLocationPermission(Context context) {
-        // Coarse is requested first (48052); once it is held, fine is requested (48053). Each
-        // grant re-enters requestLocation, so permissions are asked one at a time.
+        // Coarse is requested first (48052); once it is held, fine is requested (48053) if missing.
+        // Each grant re-enters requestLocation, so permissions are asked one at a time.
         boolean coarseLoc = PermissionCheck.a().a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         // 获取精确定位权限（GPS）
         boolean fineLoc = PermissionCheck.a().a(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if (!coarseLoc) {
             PermissionCheck.a().a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 48052);
-        } else {
+        } else if (!fineLoc) {
             PermissionCheck.a().a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 48053);
         }
         return coarseLoc && fineLoc;

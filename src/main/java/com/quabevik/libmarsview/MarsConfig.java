@@ -106,14 +106,15 @@ public class MarsConfig {
     }
 
     /**
-     * Clears user id, name and sign and drops any pending sticky LoginEvent, so a page opened
-     * afterwards is not reloaded with the old login.
+     * Clears user id, name, sign and token and drops any pending sticky LoginEvent, so a page
+     * opened afterwards is not reloaded with the old login.
      */
     public static void loginOut() {
         if (instance != null) {
             instance.setUserId("");
             instance.setUserName("");
             instance.setSign("");
+            instance.setToken("");
             EventBus.getDefault().removeStickyEvent(LoginEvent.class);
         }
     }

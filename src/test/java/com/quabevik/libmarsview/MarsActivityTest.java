@@ -111,10 +111,10 @@ public class MarsActivityTest {
         assertTrue(Start.navigate(later, "mars://login?userId=u1&userName=Ann&sign=s1&token=t1"));
         String reloaded = "https://pay.example.com/?userId=u1&userName=Ann&sign=s1&token=t1";
         assertEquals(reloaded, shadowOf(laterWeb).getLastLoadedUrl());
-        MarsConfig.login("", "", "", "");
+        MarsConfig.login("", "", "", "t2");
         assertEquals(reloaded, shadowOf(laterWeb).getLastLoadedUrl());
         MarsConfig.loginOut();
-        assertEquals("", MarsConfig.getInstance().getUserId());
+        assertEquals("", MarsConfig.getInstance().getUserId() + MarsConfig.getInstance().getToken());
     }
 
     @Test
