@@ -56,7 +56,7 @@ public class Start {
             pluginManager.exec("BailingPayment", action, "BailingPayment0", args.toString());
         }
 
-            public ActivityController<MarsActivity> openView(String code, String url) {
+        public ActivityController<MarsActivity> openView(String code, String url) {
             exec("openView", new JSONArray().put(code).put(url));
             return Robolectric.buildActivity(MarsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         }

@@ -74,7 +74,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mars);
-        marsView = (MarsView) findViewById(R.id.mars_content);
+        marsView = findViewById(R.id.mars_content);
         findViewById(R.id.tv_title_bar_close).setOnClickListener(this);
         findViewById(R.id.tv_title_bar_back).setOnClickListener(this);
 
@@ -107,7 +107,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         marsView.setUrlCallback(new UrlLoadCallBack() {
             @Override
             public void a(String title) {
-                TextView txtTitle = (TextView) findViewById(R.id.tv_title_bar_title);
+                TextView txtTitle = findViewById(R.id.tv_title_bar_title);
                 txtTitle.setText(title);
                 onReceivedTitle(title);
             }
@@ -121,7 +121,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
             public void a(WebView webView) {
                 String title = webView.getTitle();
                 if (!TextUtils.isEmpty(title)) {
-                    TextView txtTitle = (TextView) findViewById(R.id.tv_title_bar_title);
+                    TextView txtTitle = findViewById(R.id.tv_title_bar_title);
                     txtTitle.setText(title);
                 }
                 onPageFinish(webView);
@@ -153,23 +153,19 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         urlIntercepts.add(emergentContactIntercept);
 
         // 登录拦截
-        LoginIntercept loginIntercept = new LoginIntercept();
-        urlIntercepts.add(loginIntercept);
+        urlIntercepts.add(new LoginIntercept());
 
         // 跳转拦截
-        JumpIntercept jumpIntercept = new JumpIntercept();
-        urlIntercepts.add(jumpIntercept);
+        urlIntercepts.add(new JumpIntercept());
 
         // 获取宿主拦截
-        HostUrlIntercept hostUrlIntercept = new HostUrlIntercept();
-        urlIntercepts.add(hostUrlIntercept);
+        urlIntercepts.add(new HostUrlIntercept());
 
         // 获取定位拦截
-        LocationIntercept intercept = new LocationIntercept();
-        urlIntercepts.add(intercept);
+        urlIntercepts.add(new LocationIntercept());
 
         // 获取参数拦截
-        BaseParamsIntercept baseParamsIntercept = new BaseParamsIntercept().a(new BaseParamsIntercept.OnInterceptParams() {
+        urlIntercepts.add(new BaseParamsIntercept().a(new BaseParamsIntercept.OnInterceptParams() {
             @Override
             public void a() {
                 // Each parameter request re-registers the gyroscope for a fresh single sample and
@@ -177,12 +173,10 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
                 sensorManager.registerListener(BaseMarsActivity.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
                 requestLocation();
             }
-        });
-        urlIntercepts.add(baseParamsIntercept);
+        }));
 
         // 支付宝授权拦截
-        AlipayAuthIntercept alipayAuthIntercept = new AlipayAuthIntercept();
-        urlIntercepts.add(alipayAuthIntercept);
+        urlIntercepts.add(new AlipayAuthIntercept());
 
         // 添加其他拦截器
         List<IUrlIntercept> otherIntercepts = addExtraIntercept();

@@ -71,9 +71,9 @@ public class MarsConfig {
         // X5 initialisation reports back asynchronously; its callbacks here only log.
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5内核初始化完成的回调
-                Log.d("app", " onViewInitFinished is " + arg0);
+                Log.d("app", " onViewInitFinished is " + isX5Core);
             }
             @Override
             public void onCoreInitFinished() {
