@@ -106,19 +106,19 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
 
         marsView.setUrlCallback(new UrlLoadCallBack() {
             @Override
-            public void a(String title) {
+            public void onTitle(String title) {
                 TextView txtTitle = findViewById(R.id.tv_title_bar_title);
                 txtTitle.setText(title);
                 onReceivedTitle(title);
             }
 
             @Override
-            public void a(WebView webView, int newProgress) {
+            public void onProgress(WebView webView, int newProgress) {
                 onPageLoading(webView, newProgress);
             }
 
             @Override
-            public void a(WebView webView) {
+            public void onLoaded(WebView webView) {
                 String title = webView.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     TextView txtTitle = findViewById(R.id.tv_title_bar_title);
@@ -135,10 +135,10 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
                 MarsConfig.getInstance().getUserName(),
                 MarsConfig.getInstance().getSign(),
                 MarsConfig.getInstance().getToken());
-        marsView.a(loadUrl);
-        // Paired with EventManger.a().b(this) in onDestroy.
+        marsView.loadUrl(loadUrl);
+        // Paired with unregister in onDestroy.
         // Last: a sticky login is handed over inside register.
-        EventManger.a().a(this);
+        EventManger.getInstance().register(this);
     }
 
     // 初始化拦截器
@@ -165,9 +165,9 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         urlIntercepts.add(new LocationIntercept());
 
         // 获取参数拦截
-        urlIntercepts.add(new BaseParamsIntercept().a(new BaseParamsIntercept.OnInterceptParams() {
+        urlIntercepts.add(new BaseParamsIntercept().setOnInterceptParams(new BaseParamsIntercept.OnInterceptParams() {
             @Override
-            public void a() {
+            public void onIntercept() {
                 // Each parameter request re-registers the gyroscope for a fresh single sample and
                 // retries location.
                 sensorManager.registerListener(BaseMarsActivity.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
@@ -186,7 +186,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
 
         if (urlIntercepts != null && urlIntercepts.size() > 0) {
             for (IUrlIntercept urlIntercept : urlIntercepts) {
-                marsView.a(urlIntercept);
+                marsView.addUrlIntercept(urlIntercept);
             }
         }
     }
@@ -196,7 +196,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         // Location is read only once both permissions are held. Otherwise a request is raised, and
         // a grant comes back through onUIRequestPermissionsGrantedResult to this method.
         if (checkLocationPermission(BaseMarsActivity.this)) {
-            LocationUtil.a(BaseMarsActivity.this);
+            LocationUtil.updateLocation(BaseMarsActivity.this);
         }
     }
 
@@ -204,13 +204,13 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     private boolean checkLocationPermission(Context context) {
         // Coarse is requested first (48052); once it is held, fine is requested (48053) if missing.
         // Each grant re-enters requestLocation, so permissions are asked one at a time.
-        boolean coarseLoc = PermissionCheck.a().a(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean coarseLoc = PermissionCheck.getInstance().hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         // 获取精确定位权限（GPS）
-        boolean fineLoc = PermissionCheck.a().a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean fineLoc = PermissionCheck.getInstance().hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if (!coarseLoc) {
-            PermissionCheck.a().a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 48052);
+            PermissionCheck.getInstance().request(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 48052);
         } else if (!fineLoc) {
-            PermissionCheck.a().a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 48053);
+            PermissionCheck.getInstance().request(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 48053);
         }
         return coarseLoc && fineLoc;
     }
@@ -222,21 +222,21 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onResetUserId(LoginEvent event) {
-        if (event.a() != null && event.a().length() > 0) {
+        if (event.getUserId() != null && event.getUserId().length() > 0) {
             String loadUrl = handleUrl(url,
-                    event.a(),
-                    event.b(),
-                    event.c(),
-                    event.d());
-            marsView.a(loadUrl);
-            marsView.getMarsCore().getWebClient().a(true);
+                    event.getUserId(),
+                    event.getUserName(),
+                    event.getSign(),
+                    event.getToken());
+            marsView.loadUrl(loadUrl);
+            marsView.getMarsCore().getWebClient().setClearHistory(true);
         }
         EventBus.getDefault().removeStickyEvent(LoginEvent.class);
     }
 
     /** 清除历史记录 */
     public void cleanHistory() {
-        marsView.getMarsCore().getWebClient().a(true);
+        marsView.getMarsCore().getWebClient().setClearHistory(true);
     }
 
     @Override
@@ -260,8 +260,8 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes to both helpers, whatever its request code.
-        fileChooser.a(requestCode, resultCode, data);
-        emergentContactIntercept.a(requestCode, resultCode, data);
+        fileChooser.onActivityResult(requestCode, resultCode, data);
+        emergentContactIntercept.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -279,11 +279,11 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
         switch (requestCode) {
             case 48048:
             case 48049:
-                emergentContactIntercept.a(requestCode);
+                emergentContactIntercept.onPermissionGranted(requestCode);
                 break;
             case 48050:
             case 48051:
-                contactsIntercept.a(requestCode);
+                contactsIntercept.onPermissionGranted(requestCode);
                 break;
             case 48052:
             case 48053:
@@ -295,7 +295,7 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
             case 48055:
             case 48056:
             case 48057:
-                fileChooser.a(requestCode);
+                fileChooser.onPermissionGranted(requestCode);
                 break;
         }
     }
@@ -329,13 +329,13 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
     @Override
     protected void onStop() {
         super.onStop();
-        marsView.a();
+        marsView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        marsView.b();
+        marsView.onResume();
     }
 
     @Override
@@ -346,8 +346,8 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
                 && MarsConfig.getInstance().getCallBack() instanceof IFinishCallback) {
             ((IFinishCallback)MarsConfig.getInstance().getCallBack()).onMasClose();
         }
-        EventManger.a().b(this);
-        marsView.c();
+        EventManger.getInstance().unregister(this);
+        marsView.destroy();
         // Guarded so teardown does not unregister a receiver that was never created.
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
@@ -370,15 +370,15 @@ public abstract class BaseMarsActivity extends Activity implements SensorEventLi
      * Missing parameter and callback are passed as null.
      */
     public void callFunction(String functionName){
-        marsView.a(functionName,null,null);
+        marsView.callFunction(functionName,null,null);
     }
 
     public void callFunction(String functionName, String param){
-        marsView.a(functionName,param,null);
+        marsView.callFunction(functionName,param,null);
     }
 
     public void callFunction(String functionName, String param, final JsCallBack jsCallBack){
-        marsView.a(functionName,param,jsCallBack);
+        marsView.callFunction(functionName,param,jsCallBack);
     }
 
 

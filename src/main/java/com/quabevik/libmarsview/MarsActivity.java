@@ -35,7 +35,7 @@ public class MarsActivity extends BaseMarsActivity {
     public List<IUrlIntercept> addExtraIntercept() {
         return Collections.singletonList(new MarsIntercept("paySuccess", "payFail") {
             @Override
-            protected void a(MarsView marsView, Uri uri) throws JSONException {
+            protected void handle(MarsView marsView, Uri uri) throws JSONException {
                 if (!(MarsConfig.getInstance().getCallBack() instanceof IPayCallBack)) {
                     return;
                 }

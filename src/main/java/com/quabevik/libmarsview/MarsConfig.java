@@ -81,12 +81,12 @@ public class MarsConfig {
         });
 
         // 初始化文件选择器配置
-        FileChooseUtils.a();
+        FileChooseUtils.init();
         // 初始化授权工具
-        MXAuthUtils.a(application);
+        MXAuthUtils.init(application);
 
         // 初始化上下文
-        AppContext.a(context);
+        AppContext.init(context);
     }
 
     /**
@@ -132,11 +132,11 @@ public class MarsConfig {
         // one.
         EventBus.getDefault().removeStickyEvent(LoginEvent.class);
         LoginEvent loginEvent = new LoginEvent();
-        loginEvent.a(userId);
-        loginEvent.b(userName);
-        loginEvent.c(sign);
-        loginEvent.d(token);
-        loginEvent.e();
+        loginEvent.setUserId(userId);
+        loginEvent.setUserName(userName);
+        loginEvent.setSign(sign);
+        loginEvent.setToken(token);
+        loginEvent.post();
     }
 
     public String getUserId() {

@@ -21,18 +21,18 @@ public class MarsCore extends WebView {
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
-                marsView.urlCallBack.a(title);
+                marsView.urlCallBack.onTitle(title);
             }
 
             @Override
             public void onProgressChanged(android.webkit.WebView view, int newProgress) {
-                marsView.urlCallBack.a((WebView) view, newProgress);
+                marsView.urlCallBack.onProgress((WebView) view, newProgress);
             }
 
             @Override
             public boolean onShowFileChooser(android.webkit.WebView view, ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
-                marsView.fileChooser.a(filePathCallback);
+                marsView.fileChooser.showFileChooser(filePathCallback);
                 return true;
             }
         });

@@ -37,29 +37,29 @@ public class MarsView extends FrameLayout {
         return marsCore;
     }
 
-    public void a(String url) {
+    public void loadUrl(String url) {
         marsCore.loadUrl(url);
     }
 
-    public void a(IUrlIntercept urlIntercept) {
-        marsCore.getWebClient().a(urlIntercept);
+    public void addUrlIntercept(IUrlIntercept urlIntercept) {
+        marsCore.getWebClient().addUrlIntercept(urlIntercept);
     }
 
-    public void a() {
+    public void onPause() {
         marsCore.onPause();
     }
 
-    public void b() {
+    public void onResume() {
         marsCore.onResume();
     }
 
-    public void c() {
+    public void destroy() {
         marsCore.destroy();
     }
 
     /** Calls functionName('param'), or functionName() without a param. */
-    public void a(String functionName, String param, JsCallBack jsCallBack) {
+    public void callFunction(String functionName, String param, JsCallBack jsCallBack) {
         String js = functionName + (param == null ? "()" : "('" + param + "')");
-        marsCore.evaluateJavascript(js, jsCallBack == null ? null : jsCallBack::a);
+        marsCore.evaluateJavascript(js, jsCallBack == null ? null : jsCallBack::onResult);
     }
 }

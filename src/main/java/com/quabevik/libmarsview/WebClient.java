@@ -18,19 +18,19 @@ public class WebClient extends WebViewClient {
         this.marsView = marsView;
     }
 
-    public void a(IUrlIntercept urlIntercept) {
+    public void addUrlIntercept(IUrlIntercept urlIntercept) {
         urlIntercepts.add(urlIntercept);
     }
 
     /** Clears the history once the next page has finished loading. */
-    public void a(boolean clearHistory) {
+    public void setClearHistory(boolean clearHistory) {
         this.clearHistory = clearHistory;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         for (IUrlIntercept urlIntercept : urlIntercepts) {
-            if (urlIntercept.a(marsView, url)) {
+            if (urlIntercept.intercept(marsView, url)) {
                 return true;
             }
         }
@@ -43,6 +43,6 @@ public class WebClient extends WebViewClient {
             clearHistory = false;
             view.clearHistory();
         }
-        marsView.urlCallBack.a((com.tencent.smtt.sdk.WebView) view);
+        marsView.urlCallBack.onLoaded((com.tencent.smtt.sdk.WebView) view);
     }
 }

@@ -9,40 +9,39 @@ public class LoginEvent {
     private String sign;
     private String token;
 
-    public String a() {
+    public String getUserId() {
         return userId;
     }
 
-    public void a(String userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String b() {
+    public String getUserName() {
         return userName;
     }
 
-    public void b(String userName) {
+    public void setUserName(String userName) {
         this.userName = userName;
     }
 
-    public String c() {
+    public String getSign() {
         return sign;
     }
 
-    public void c(String sign) {
+    public void setSign(String sign) {
         this.sign = sign;
     }
 
-    public String d() {
+    public String getToken() {
         return token;
     }
 
-    public void d(String token) {
+    public void setToken(String token) {
         this.token = token;
     }
 
-    /** Posts sticky, so a page that opens later still receives it. */
-    public void e() {
+    public void post() {
         EventBus.getDefault().postSticky(this);
     }
 }

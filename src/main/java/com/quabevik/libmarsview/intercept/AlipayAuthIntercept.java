@@ -7,11 +7,11 @@ import com.quabevik.libmarsview.utils.plugin.MXAuthUtils;
 public class AlipayAuthIntercept implements IUrlIntercept {
 
     @Override
-    public boolean a(MarsView marsView, String url) {
+    public boolean intercept(MarsView marsView, String url) {
         if (!url.startsWith("alipays://") && !url.startsWith("alipay://")) {
             return false;
         }
-        MXAuthUtils.a(url);
+        MXAuthUtils.openUrl(url);
         return true;
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class BaseParamsIntercept extends MarsIntercept {
 
     public interface OnInterceptParams {
-        void a();
+        void onIntercept();
     }
 
     private OnInterceptParams onInterceptParams;
@@ -20,18 +20,18 @@ public class BaseParamsIntercept extends MarsIntercept {
         super("baseParams");
     }
 
-    public BaseParamsIntercept a(OnInterceptParams onInterceptParams) {
+    public BaseParamsIntercept setOnInterceptParams(OnInterceptParams onInterceptParams) {
         this.onInterceptParams = onInterceptParams;
         return this;
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) throws JSONException {
+    protected void handle(MarsView marsView, Uri uri) throws JSONException {
         if (onInterceptParams != null) {
-            onInterceptParams.a();
+            onInterceptParams.onIntercept();
         }
         MarsConfig config = MarsConfig.getInstance();
-        a(marsView, uri, new JSONObject()
+        answer(marsView, uri, new JSONObject()
                 .put("userId", config.getUserId())
                 .put("userName", config.getUserName())
                 .put("channelName", config.getChannelName())

@@ -25,26 +25,25 @@ public class ContactsIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) throws JSONException {
+    protected void handle(MarsView marsView, Uri uri) throws JSONException {
         this.marsView = marsView;
         this.uri = uri;
         Activity activity = (Activity) marsView.getContext();
-        if (PermissionCheck.a().a(activity, READ_CONTACTS)) {
-            a(marsView, uri, a(Phone.CONTENT_URI));
+        if (PermissionCheck.getInstance().hasPermission(activity, READ_CONTACTS)) {
+            answer(marsView, uri, query(Phone.CONTENT_URI));
         } else {
-            PermissionCheck.a().a(activity, new String[]{READ_CONTACTS}, 48050);
+            PermissionCheck.getInstance().request(activity, new String[]{READ_CONTACTS}, 48050);
         }
     }
 
-    /** READ_CONTACTS was granted: answers the waiting page. */
-    public void a(int requestCode) {
-        a(marsView, uri.toString());
+    public void onPermissionGranted(int requestCode) {
+        intercept(marsView, uri.toString());
     }
 
     /** Name and number of each phone row under the content uri. */
-    static JSONArray a(Uri contentUri) throws JSONException {
+    static JSONArray query(Uri contentUri) throws JSONException {
         JSONArray contacts = new JSONArray();
-        Cursor cursor = AppContext.a().getContentResolver().query(contentUri,
+        Cursor cursor = AppContext.getContext().getContentResolver().query(contentUri,
                 new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {

@@ -25,25 +25,25 @@ public class EmergentContactIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) {
+    protected void handle(MarsView marsView, Uri uri) {
         this.marsView = marsView;
         this.uri = uri;
-        if (PermissionCheck.a().a(activity, READ_CONTACTS)) {
-            a(48048);
+        if (PermissionCheck.getInstance().hasPermission(activity, READ_CONTACTS)) {
+            onPermissionGranted(48048);
         } else {
-            PermissionCheck.a().a(activity, new String[]{READ_CONTACTS}, 48048);
+            PermissionCheck.getInstance().request(activity, new String[]{READ_CONTACTS}, 48048);
         }
     }
 
-    public void a(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Phone.CONTENT_URI), 48048);
     }
 
     /** The pick's result; a cancelled pick answers nothing. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 48048 && resultCode == Activity.RESULT_OK) {
             try {
-                a(marsView, uri, ContactsIntercept.a(data.getData()).get(0));
+                answer(marsView, uri, ContactsIntercept.query(data.getData()).get(0));
             } catch (JSONException e) {
                 Log.e("EmergentContact", "no contact picked", e);
             }

@@ -15,8 +15,8 @@ public class HostUrlIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) throws JSONException {
+    protected void handle(MarsView marsView, Uri uri) throws JSONException {
         String url = ((Activity) marsView.getContext()).getIntent().getStringExtra("url");
-        a(marsView, uri, new JSONObject().put("url", url));
+        answer(marsView, uri, new JSONObject().put("url", url));
     }
 }

@@ -12,7 +12,7 @@ public class JumpIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) {
+    protected void handle(MarsView marsView, Uri uri) {
         BaseMarsActivity activity = (BaseMarsActivity) marsView.getContext();
         BaseMarsActivity.openView(activity, uri.getQueryParameter("url"), activity.getClass());
     }

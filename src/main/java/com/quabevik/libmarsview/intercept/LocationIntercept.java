@@ -15,8 +15,8 @@ public class LocationIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) throws JSONException {
-        a(marsView, uri, new JSONObject()
+    protected void handle(MarsView marsView, Uri uri) throws JSONException {
+        answer(marsView, uri, new JSONObject()
                 .put("lat", MarsConfig.getInstance().getLat())
                 .put("lng", MarsConfig.getInstance().getLng()));
     }

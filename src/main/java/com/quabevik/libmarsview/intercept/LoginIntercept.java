@@ -12,7 +12,7 @@ public class LoginIntercept extends MarsIntercept {
     }
 
     @Override
-    protected void a(MarsView marsView, Uri uri) {
+    protected void handle(MarsView marsView, Uri uri) {
         MarsConfig.login(uri.getQueryParameter("userId"),
                 uri.getQueryParameter("userName"),
                 uri.getQueryParameter("sign"),

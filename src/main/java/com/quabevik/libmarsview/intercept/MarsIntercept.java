@@ -20,23 +20,22 @@ public abstract class MarsIntercept implements IUrlIntercept {
     }
 
     @Override
-    public boolean a(MarsView marsView, String url) {
+    public boolean intercept(MarsView marsView, String url) {
         Uri uri = Uri.parse(url);
         if (!"mars".equals(uri.getScheme()) || !Arrays.asList(names).contains(uri.getHost())) {
             return false;
         }
         try {
-            a(marsView, uri);
+            handle(marsView, uri);
         } catch (JSONException e) {
             Log.e("MarsIntercept", url, e);
         }
         return true;
     }
 
-    protected abstract void a(MarsView marsView, Uri uri) throws JSONException;
+    protected abstract void handle(MarsView marsView, Uri uri) throws JSONException;
 
-    /** Answers the page function named by the URL's callback parameter. */
-    protected static void a(MarsView marsView, Uri uri, Object answer) {
-        marsView.a(uri.getQueryParameter("callback"), answer.toString(), null);
+    protected static void answer(MarsView marsView, Uri uri, Object answer) {
+        marsView.callFunction(uri.getQueryParameter("callback"), answer.toString(), null);
     }
 }

@@ -5,5 +5,5 @@ import com.quabevik.libmarsview.MarsView;
 public interface IUrlIntercept {
 
     /** True when the URL was handled here, so the page does not load it. */
-    boolean a(MarsView marsView, String url);
+    boolean intercept(MarsView marsView, String url);
 }

@@ -2,6 +2,5 @@ package com.quabevik.libmarsview.protocol;
 
 public interface JsCallBack {
 
-    /** The page function's return value. */
-    void a(String value);
+    void onResult(String value);
 }

@@ -4,12 +4,9 @@ import com.tencent.smtt.sdk.WebView;
 
 public interface UrlLoadCallBack {
 
-    /** 页面标题 */
-    void a(String title);
+    void onTitle(String title);
 
-    /** 加载进度 */
-    void a(WebView webView, int newProgress);
+    void onProgress(WebView webView, int newProgress);
 
-    /** 加载完成 */
-    void a(WebView webView);
+    void onLoaded(WebView webView);
 }

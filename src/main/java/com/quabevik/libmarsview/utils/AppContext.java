@@ -6,11 +6,11 @@ public class AppContext {
 
     private static Context context;
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         AppContext.context = context;
     }
 
-    public static Context a() {
+    public static Context getContext() {
         return context;
     }
 }

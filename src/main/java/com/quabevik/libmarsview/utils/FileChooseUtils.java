@@ -17,29 +17,29 @@ public class FileChooseUtils {
     }
 
     /** Answers and drops an upload callback that an earlier page left pending. */
-    public static void a() {
+    public static void init() {
         if (uploadCallback != null) {
             uploadCallback.onReceiveValue(null);
             uploadCallback = null;
         }
     }
 
-    public void a(ValueCallback<Uri[]> callback) {
+    public void showFileChooser(ValueCallback<Uri[]> callback) {
         uploadCallback = callback;
-        if (PermissionCheck.a().a(activity, READ_EXTERNAL_STORAGE)) {
-            a(48054);
+        if (PermissionCheck.getInstance().hasPermission(activity, READ_EXTERNAL_STORAGE)) {
+            onPermissionGranted(48054);
         } else {
-            PermissionCheck.a().a(activity, new String[]{READ_EXTERNAL_STORAGE}, 48054);
+            PermissionCheck.getInstance().request(activity, new String[]{READ_EXTERNAL_STORAGE}, 48054);
         }
     }
 
-    public void a(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
         activity.startActivityForResult(Intent.createChooser(intent, null), 48054);
     }
 
     /** The pick, or null on a cancel: the web view needs an answer either way. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 48054 && uploadCallback != null) {
             Uri uri = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
             uploadCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});

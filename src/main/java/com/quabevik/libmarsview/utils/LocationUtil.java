@@ -8,8 +8,8 @@ import com.quabevik.libmarsview.MarsConfig;
 
 public class LocationUtil {
 
-    /** The last known position, network before GPS, into MarsConfig; called with both location permissions held. */
-    public static void a(Context context) {
+    /** The last known position, network before GPS, into MarsConfig. */
+    public static void updateLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location == null) {

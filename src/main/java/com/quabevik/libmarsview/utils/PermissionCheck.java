@@ -8,18 +8,18 @@ public class PermissionCheck {
 
     private static final PermissionCheck instance = new PermissionCheck();
 
-    public static PermissionCheck a() {
+    public static PermissionCheck getInstance() {
         return instance;
     }
 
-    public boolean a(Context context, String permission) {
+    public boolean hasPermission(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Asks when any of the permissions is not held yet; nothing when all are. */
-    public void a(Activity activity, String[] permissions, int requestCode) {
+    public void request(Activity activity, String[] permissions, int requestCode) {
         for (String permission : permissions) {
-            if (!a(activity, permission)) {
+            if (!hasPermission(activity, permission)) {
                 activity.requestPermissions(permissions, requestCode);
                 return;
             }

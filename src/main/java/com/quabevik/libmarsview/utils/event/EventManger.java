@@ -6,15 +6,15 @@ public class EventManger {
 
     private static final EventManger instance = new EventManger();
 
-    public static EventManger a() {
+    public static EventManger getInstance() {
         return instance;
     }
 
-    public void a(Object subscriber) {
+    public void register(Object subscriber) {
         EventBus.getDefault().register(subscriber);
     }
 
-    public void b(Object subscriber) {
+    public void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 }

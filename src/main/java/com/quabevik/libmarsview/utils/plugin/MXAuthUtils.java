@@ -8,11 +8,11 @@ public class MXAuthUtils {
 
     private static Application application;
 
-    public static void a(Application application) {
+    public static void init(Application application) {
         MXAuthUtils.application = application;
     }
 
-    public static void a(String url) {
+    public static void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.startActivity(intent);
